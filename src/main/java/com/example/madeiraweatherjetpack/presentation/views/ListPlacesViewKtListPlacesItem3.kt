@@ -1,0 +1,27 @@
+package com.example.madeiraweatherjetpack.presentation.views
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import com.example.madeiraweatherjetpack.WeatherDataView
+
+/**
+ * Item content for one location list. itemScope is never read.
+ */
+internal class ListPlacesViewKtListPlacesItem3(
+    val funchal: List<WeatherDataView>,
+    val day: Int,
+    val hour: Int,
+    val onPlaceDetail: (WeatherDataView) -> Unit,
+    val subLocationIcon: (String, String, Int) -> Int) : Function3<LazyItemScope, Composer, Int, Unit> {
+
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
+        // Skip recomposition when nothing relevant changed
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Renders the fixed label "Funchal" with the captured list, day and hour, and passes
+            // both callbacks on as given.
+            ListPlacesViewKt.LocationItem("Funchal", funchal, day, hour, onPlaceDetail, subLocationIcon, composer, 70)
+        }
+    }
+}
