@@ -55,6 +55,7 @@ public final class R {
         public static int sat_icon_final = 2131099756;
         public static int transparent = 2131099757;
         public static int wind_arrow = 2131099758;
+        public static int webcam = 2131099759;
 
         private drawable() {
         }
@@ -142,6 +143,13 @@ public final class R {
         public static int webcams = 2131558575;
         public static int webcamsEnable = 2131558576;
         public static int wind_label = 2131558577;
+        public static int view_map = 2131558578;
+        public static int nav_weather_at_places = 2131558579;
+        public static int nav_bookmarks = 2131558580;
+        public static int menu_images = 2131558581;
+        public static int menu_web_rede_meteorologica_do_veneto = 2131558582;
+        public static int menu_labels = 2131558583;
+        public static int nav_header_title = 2131558584;
 
         private string() {
         }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
  */
 data class WeatherDataView(
     var location: String?,
-    var LatLng: LatLng,
-    var Zoomlvl: Float?,
+    var latLng: LatLng,
+    var zoomlvl: Float?,
     var data: List<DataInfo>?,
 )

@@ -8,7 +8,7 @@ class GetLocationWidgetUseCase(private val settingsRepository: ISettingsReposito
     /**
      * Returns the setting stored under PreferencesKeys.LOCATIONWIDGET as a flow of Int, unmapped.
      */
-    suspend operator fun invoke(): Flow<Int> {
+    suspend operator fun invoke(): Flow<Int?> {
         return settingsRepository.getSetting(PreferencesKeys.LOCATIONWIDGET)
     }
 }

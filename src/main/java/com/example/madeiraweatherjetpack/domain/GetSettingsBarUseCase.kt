@@ -8,7 +8,7 @@ class GetSettingsBarUseCase(private val settingsRepository: ISettingsRepository)
     /**
      * Returns the setting stored under PreferencesKeys.NAVIGATION as a flow of Int, unmapped.
      */
-    suspend operator fun invoke(): Flow<Int> {
+    suspend operator fun invoke(): Flow<Int?> {
         return settingsRepository.getSetting(PreferencesKeys.NAVIGATION)
     }
 }

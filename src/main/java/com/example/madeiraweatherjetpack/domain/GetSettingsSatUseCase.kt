@@ -8,7 +8,7 @@ class GetSettingsSatUseCase(private val settingsRepository: ISettingsRepository)
     /**
      * Returns the setting stored under PreferencesKeys.INITSAT as a flow of Int, unmapped.
      */
-    suspend operator fun invoke(): Flow<Int> {
+    suspend operator fun invoke(): Flow<Int?> {
         return settingsRepository.getSetting(PreferencesKeys.INITSAT)
     }
 }

@@ -10,7 +10,7 @@ class GetToggleMapCameraUseCase(
     /**
      * Exposes the WEBCAMON setting as a Flow, so callers collect it rather than reading once.
      */
-    suspend operator fun invoke(): Flow<Boolean> {
+    suspend operator fun invoke(): Flow<Boolean?> {
         return settingsRepository.getSetting(PreferencesKeys.WEBCAMON)
     }
 }

@@ -3,6 +3,7 @@ package com.example.madeiraweatherjetpack.domain
 import android.util.Log
 import com.example.madeiraweatherjetpack.WeatherDataView
 import com.example.madeiraweatherjetpack.data.repositories.weatherdata.DataRepository
+import com.example.madeiraweatherjetpack.data.sources.serverAddress
 import com.example.madeiraweatherjetpack.presentation.mapper.toWeatherDataDTO
 
 class GetWeatherDataUseCases(
@@ -11,7 +12,7 @@ class GetWeatherDataUseCases(
 ) {
     suspend operator fun invoke(): List<WeatherDataView>? {
         val fileName = "forecast.xml"
-        val url = "https://forecast.example/data/mobileapps/forecastall.xml"
+        val url = serverAddress("https://forecast.example", "/data/mobileapps/forecastall.xml")
 
         return try {
             // A null fetch returns null here; only a thrown exception reaches the local-file

@@ -9,6 +9,6 @@ class IsFavoriteCases(
 ) {
     operator fun invoke(place: String): Flow<Boolean> {
         // Maps each favourites update to true while that collection contains place.
-        return favoriteRepository.getFavoritePlaces().map { it.contains(place) }
+        return favoriteRepository.favoritePlaces.map { it.contains(place) }
     }
 }

@@ -25,8 +25,8 @@ class SatelliteImagesDataSource(
             // Only these two names are accepted. Any other name throws into the catch below before
             // anything is created or downloaded.
             val imagesUrl = when (varName) {
-                "eumetsat" -> "https://oomdata.arditi.pt/satellitedata/$varName/segment/"
-                "eumetsat1" -> "https://oomdata.arditi.pt/satellitedata/eumetsat/segment1/"
+                "eumetsat" -> serverAddress("https://oomdata.arditi.pt", "/satellitedata/$varName/segment/")
+                "eumetsat1" -> serverAddress("https://oomdata.arditi.pt", "/satellitedata/eumetsat/segment1/")
                 else -> throw IllegalArgumentException("Unknown varName: $varName")
             }
 

@@ -79,20 +79,20 @@ fun BookMarkView(
                 // 0 selects the standard button bar, anything else the slider
                 if (bottomBar == 0){
                     ButtonBar(
-                        buttonSelector = day,
-                        hourSelector = hour ,
-                        updateDay = { bookmarksViewModel.updateDay(it) },
-                        updateHour = { bookmarksViewModel.updateHour(it) },
-                        resetTimes = {bookmarksViewModel.setCurrentHourAndDay()}
+                        day = day,
+                        hour = hour ,
+                        onDayChange = { bookmarksViewModel.updateDay(it) },
+                        onHourChange = { bookmarksViewModel.updateHour(it) },
+                        onCurrentHourClick = {bookmarksViewModel.setCurrentHourAndDay()}
                     )
                 }
                 else {
                     ButtonBarSlider(
-                        updateDay = {bookmarksViewModel.updateDay(it)},
-                        updateHour = {bookmarksViewModel.updateHour(it)},
+                        onDayChange = {bookmarksViewModel.updateDay(it)},
+                        onHourChange = {bookmarksViewModel.updateHour(it)},
                         buttonBarSliderViewModel = buttonBarSliderViewModel,
-                        daySelected = day,
-                        hourSelected = hour
+                        day = day,
+                        hour = hour
                     )
                 }
         },
@@ -103,7 +103,7 @@ fun BookMarkView(
                 day = day,
                 hour = hour,
                 innerPadding = it,
-                weatherBookmarked = weatherBookmarked,
+                weatherBookmarked = weatherBookmarked.filterNotNull(),
                 subLocationIcon,
                 backgroundImage,
                 onPlaceDetail)

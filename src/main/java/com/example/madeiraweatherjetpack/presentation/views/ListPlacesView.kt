@@ -97,15 +97,15 @@ fun ListPlacesView(
                 ButtonBar(
                     day = day,
                     hour = hour,
-                    fday = { index -> listPlacesViewModel.updateDay(index) },
-                    fHour = { index -> listPlacesViewModel.updateHour(index) },
-                    fNow = { listPlacesViewModel.setCurrentHourAndDay() }
+                    onDayChange = { index -> listPlacesViewModel.updateDay(index) },
+                    onHourChange = { index -> listPlacesViewModel.updateHour(index) },
+                    onCurrentHourClick = { listPlacesViewModel.setCurrentHourAndDay() }
                 )
             else
                 ButtonBarSlider(
-                    fHour = { index -> listPlacesViewModel.updateHour(index) },
-                    fDay = { index -> listPlacesViewModel.updateDay(index) },
-                    viewModel = buttonBarSliderViewModel,
+                    onHourChange = { index -> listPlacesViewModel.updateHour(index) },
+                    onDayChange = { index -> listPlacesViewModel.updateDay(index) },
+                    buttonBarSliderViewModel = buttonBarSliderViewModel,
                     day = day,
                     hour = hour,
                 )

@@ -124,16 +124,16 @@ fun MapScreen(mapViewModel: MapViewModel, topPadding: PaddingValues, buttonBarSl
         bottomBar = {
             if (chosenBar == 0) {
                 ButtonBar(
-                setDay = { mapViewModel.updateDay(it) },
-                setHour = { mapViewModel.updateHour(it) },
+                onDayChange = { mapViewModel.updateDay(it) },
+                onHourChange = { mapViewModel.updateHour(it) },
                 day = day,
                 hour = hour,
-                state = { mapViewModel.setCurrentHourAndDay() },
+                onCurrentHourClick = { mapViewModel.setCurrentHourAndDay() },
             )
             } else {
                 ButtonBarSlider(
-                    setDay = { mapViewModel.updateDay(it) },
-                    setHour = { mapViewModel.updateHour(it) },
+                    onDayChange = { mapViewModel.updateDay(it) },
+                    onHourChange = { mapViewModel.updateHour(it) },
                     buttonBarSliderViewModel = buttonBarSliderViewModel,
                     day = day,
                     hour = hour,
@@ -252,7 +252,7 @@ fun MapView(
         ) {
             // Webcam markers are added before the weather markers.
             if (webcamOn) {
-                val listWebcamData = getWebcams()
+                val listWebcamData = webcams
                 listWebcamData.forEach { webcam ->
                     Marker(
                         state = MarkerState(position = LatLng(webcam.latitude, webcam.longitude)),

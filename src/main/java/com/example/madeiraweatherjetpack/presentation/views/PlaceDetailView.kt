@@ -99,15 +99,15 @@ fun PlaceDetailView(
                     hour = hour.value,
                     onDayChange = placeDetailWeatherViewModel::updateDay,
                     onHourChange = placeDetailWeatherViewModel::updateHour,
-                    changeToToday = placeDetailWeatherViewModel::setCurrentHourAndDay
+                    onCurrentHourClick = placeDetailWeatherViewModel::setCurrentHourAndDay
                 )
             else
                 ButtonBarSlider(
                     onDayChange = placeDetailWeatherViewModel::updateDay,
                     onHourChange = placeDetailWeatherViewModel::updateHour,
                     buttonBarSliderViewModel = buttonBarSliderViewModel,
-                    pDay = day.value,
-                    pHour = hour.value
+                    day = day.value,
+                    hour = hour.value
                 )
         }
     ) { contentPadding ->

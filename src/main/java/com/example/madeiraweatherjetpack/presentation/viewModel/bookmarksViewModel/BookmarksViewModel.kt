@@ -37,11 +37,11 @@ class BookmarksViewModel(private val weatherDataSharedViewModel: WeatherDataShar
     }
 
     fun updateDay(newDay: Int){
-        weatherDataSharedViewModel.updateDay(newDay = newDay)
+        weatherDataSharedViewModel.updateDay(value = newDay)
     }
 
     fun updateHour(newHour: Int){
-        weatherDataSharedViewModel.updateHour(newHour = newHour)
+        weatherDataSharedViewModel.updateHour(value = newHour)
     }
 
     fun setCurrentHourAndDay(){

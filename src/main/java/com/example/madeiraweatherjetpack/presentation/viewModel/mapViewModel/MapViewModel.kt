@@ -25,15 +25,15 @@ class MapViewModel(
      * forward to it.
      */
     val weatherData: StateFlow<List<WeatherDataView>> =
-        weatherDataSharedViewModel.getWeatherData()
+        weatherDataSharedViewModel.weatherData
 
     val hour: StateFlow<Int> =
-        weatherDataSharedViewModel.getHour()
+        weatherDataSharedViewModel.hour
 
     val day: StateFlow<Int> =
-        weatherDataSharedViewModel.getDay()
+        weatherDataSharedViewModel.day
 
-    val chosenBar: StateFlow<Int> = weatherDataSharedViewModel.getBottomBar()
+    val chosenBar: StateFlow<Int> = weatherDataSharedViewModel.bottomBar
 
     //webcam toggle state
     private val _webcamOn = MutableStateFlow(false)

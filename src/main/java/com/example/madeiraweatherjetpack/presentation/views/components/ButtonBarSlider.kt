@@ -34,8 +34,8 @@ fun ButtonBarSlider(
     day: Int,
     hour: Int
 ) {
-    val isRunning by buttonBarSliderViewModel.isRunning().collectAsStateWithLifecycle()
-    val sliderPosition by buttonBarSliderViewModel.getSliderValue().collectAsStateWithLifecycle()
+    val isRunning by buttonBarSliderViewModel.isRunning.collectAsStateWithLifecycle()
+    val sliderPosition by buttonBarSliderViewModel.sliderValue.collectAsStateWithLifecycle()
     val setValue = remember {
         mutableFloatStateOf( buttonBarSliderViewModel.convertValue(day, hour).toFloat())
     }

@@ -143,17 +143,10 @@ class DrawerItemsViewContent(private val currentRoute: String?, private val cont
             onClick = {
                 coroutineScope.launch {
                     drawerState.close()
-                    // onRouteSelected gets the bare name, which is what the selected check
-                    // compares, while navigation uses the longer argument route. getColor returns
-                    // a packed ARGB Int, so an opaque colour such as 0xFF2196F3 appears in the
-                    // path as the negative number -14575885.
+                    // The same name is recorded for the selected check and opens the webcams list
                     val rdt = "webView"
                     onRouteSelected(rdt)
-                    // Route carries the page URL and the toolbar colour as arguments
-                    navController.navigate(rdt+"/${navController.context.resources.getString(
-                            R.string.url_rede_meteorologica_do_veneto
-                        )}/${navController.context.resources.getColor(R.color.menu_weatherlevel)
-                    }") {
+                    navController.navigate(rdt) {
                         popUpTo(0)
                     }
                 }

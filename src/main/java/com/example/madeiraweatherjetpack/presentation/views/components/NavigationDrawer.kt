@@ -2,17 +2,32 @@ package com.example.madeiraweatherjetpack.presentation.views.components
 
 import android.content.Intent
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberDrawerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -24,6 +39,15 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.dalbeto.madeiraweather.R
 import com.example.madeiraweatherjetpack.WeatherDataView
+import com.example.madeiraweatherjetpack.presentation.views.AboutView
+import com.example.madeiraweatherjetpack.presentation.views.BookMarkView
+import com.example.madeiraweatherjetpack.presentation.views.LabelsView
+import com.example.madeiraweatherjetpack.presentation.views.ListPlacesView
+import com.example.madeiraweatherjetpack.presentation.views.MapScreen
+import com.example.madeiraweatherjetpack.presentation.views.PlaceDetailView
+import com.example.madeiraweatherjetpack.presentation.views.SatelliteView
+import com.example.madeiraweatherjetpack.presentation.views.SettingsView
+import com.example.madeiraweatherjetpack.presentation.views.WebcamView
 import com.example.madeiraweatherjetpack.presentation.viewModel.ButtonBarSliderViewModel
 import com.example.madeiraweatherjetpack.presentation.viewModel.NavigationDrawerViewModel
 import com.example.madeiraweatherjetpack.presentation.viewModel.bookmarksViewModel.BookmarksViewModel
@@ -34,6 +58,7 @@ import com.example.madeiraweatherjetpack.presentation.viewModel.satelliteViewMod
 import com.example.madeiraweatherjetpack.presentation.viewModel.settingsViewModel.SettingsViewModel
 import com.example.madeiraweatherjetpack.presentation.viewModel.weatherDataSharedVireModel.WeatherDataSharedViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * This hosts the modal drawer, the top bar and the navigation graph, and keeps the title and
@@ -130,12 +155,12 @@ fun NavigationDrawer(
     {
         Scaffold(
             topBar = {
-                NavigationDrawerTopBar(
+                NavigationDrawerTopBarContent(
                     coroutineScope,
                     drawerState,
-                    title.value,
+                    title,
                     isSatelliteView
-                )
+                )()
             },
             content = { innerPadding ->
                 NavGraph(
@@ -159,7 +184,7 @@ fun NavigationDrawer(
  * exactly.
  */
 @Composable
-private fun NavGraph(
+fun NavGraph(
     navController: NavHostController,
     paddingValues: PaddingValues,
     placeDetailWeatherViewModel: PlaceDetailWeatherViewModel,
@@ -175,36 +200,36 @@ private fun NavGraph(
         startDestination =  "ListPlacesView"
     ) {
         composable("ListPlacesView") {
-            ListPlacesScreen(paddingValues, listPlacesViewModel, buttonBarSliderViewModel, navController)
+            ListPlacesView(paddingValues, listPlacesViewModel, buttonBarSliderViewModel, navController)
         }
         composable("BookmarksView") {
-            BookmarksScreen(paddingValues, bookmarksViewModel, buttonBarSliderViewModel, navController)
+            BookMarkView(paddingValues, bookmarksViewModel, buttonBarSliderViewModel, navController)
         }
         composable("AboutView") {
-            AboutScreen(paddingValues)
+            AboutView(Modifier.padding(paddingValues))
         }
         composable("SatelliteView") {
-            SatelliteScreen(
-                paddingValues,
+            SatelliteView(
+                Modifier.padding(paddingValues),
                 satelliteViewModel = satelliteViewModel
             )
         }
         composable("webView") {
-            WebScreen(paddingValues, navController)
+            WebcamView(paddingValues, navController)
         }
         composable("mapView") {
             MapScreen(mapViewModel, paddingValues, buttonBarSliderViewModel, navController)
         }
         composable("settingsView") {
-            SettingsScreen(settingsViewModel, paddingValues)
+            SettingsView(settingsViewModel, paddingValues)
         }
         composable("LabelsView") {
-            LabelsScreen(paddingValues)
+            LabelsView(Modifier.padding(paddingValues))
         }
         composable("placedetailview") {
-            PlaceDetailScreen(
-                viewModel = placeDetailWeatherViewModel,
-                padding = paddingValues,
+            PlaceDetailView(
+                placeDetailWeatherViewModel = placeDetailWeatherViewModel,
+                paddingTop = paddingValues,
                 buttonBarSliderViewModel = buttonBarSliderViewModel,
                 navController = navController
             )
@@ -216,8 +241,9 @@ private fun NavGraph(
             arguments = listOf(navArgument("url") {type = NavType.StringType})
         )
         {
-            WebcamDetailScreen(
-                padding = paddingValues
+            WebcamView(
+                url = it.arguments?.getString("url") ?: "",
+                topPadding = paddingValues
             )
         }
     }
@@ -238,14 +264,71 @@ fun DrawerItemsView(
     // DrawerItems sits in a single item, so all entries scroll together as one block.
     LazyColumn() {
         item {
-            DrawerItems(
-                currentRoute,
-                context,
-                coroutineScope,
-                drawerState,
-                onRouteSelected,
-                navController
-            )
+            with(
+                DrawerItemsViewContent(
+                    currentRoute,
+                    context,
+                    coroutineScope,
+                    drawerState,
+                    onRouteSelected,
+                    navController
+                )
+            ) { invoke() }
         }
     }
+}
+
+/**
+ * The drawer sheet; the route an item reports is kept in the view model, so that item shows
+ * selected.
+ */
+@Composable
+fun NavigationDrawerContent(
+    navController: NavHostController,
+    drawerState: DrawerState,
+    currentRoute: String,
+    navigationDrawerViewModel: NavigationDrawerViewModel
+) {
+    ModalDrawerSheet {
+        DrawerItemsView(
+            navController,
+            drawerState,
+            currentRoute,
+            onRouteSelected = { navigationDrawerViewModel.setCurrentRoute(it) }
+        )
+    }
+}
+
+/**
+ * The menu button opens the drawer; on the satellite screen an info action shows its description.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TopBar(
+    coroutineScope: CoroutineScope,
+    drawerState: DrawerState,
+    title: String,
+    isSatelliteView: Boolean
+) {
+    var showSatelliteInfo by remember { mutableStateOf(false) }
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            IconButton(onClick = { coroutineScope.launch { drawerState.open() } }) {
+                Icon(Icons.Filled.Menu, contentDescription = "Menu")
+            }
+        },
+        actions = {
+            if (isSatelliteView)
+                IconButton(onClick = { showSatelliteInfo = true }) {
+                    Icon(Icons.Filled.Info, contentDescription = "Info")
+                }
+        }
+    )
+    if (showSatelliteInfo)
+        AlertDialog(
+            onDismissRequest = { showSatelliteInfo = false },
+            confirmButton = { TextButton(onClick = { showSatelliteInfo = false }) { Text("OK") } },
+            text = { Text(stringResource(R.string.sat_descricao)) }
+        )
 }
