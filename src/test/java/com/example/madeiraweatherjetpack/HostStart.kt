@@ -1,25 +1,48 @@
 package com.example.madeiraweatherjetpack
 
+import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.example.madeiraweatherjetpack.data.repositories.favorite.dataStore
+import com.example.madeiraweatherjetpack.widget.weatherDataStore
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.firebase.FirebaseApp
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Robolectric runs none of the manifest's providers: this does what they do when Android starts
- * the process (FirebaseInitProvider, WorkManager's initializer), with WorkManager's test executor,
- * and points the app at the stub data server, or at a closed port when serve is false.
+ * the process (FirebaseInitProvider, WorkManager's initializer, Play services for the Maps SDK), with WorkManager's test executor,
+ * and points the app at the stub data server, or at a closed port when serve is false. prepare
+ * runs first, for files the app finds on the device.
  */
-class HostStart(private val serve: Boolean = true) : ExternalResource() {
+class HostStart(
+    private val serve: Boolean = true,
+    private val prepare: (Context) -> Unit = {}
+) : ExternalResource() {
     override fun before() {
         val context = RuntimeEnvironment.getApplication()
+        // DataStore keeps one instance per JVM, so what an earlier test stored is cleared here
+        runBlocking {
+            context.dataStore.edit { it.clear() }
+            context.weatherDataStore.edit { it.clear() }
+        }
+        prepare(context)
         FirebaseApp.initializeApp(context)
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )
         System.setProperty(PROPERTY, if (serve) StubServer.url else CLOSED)
+        // On a device Play services hands the Maps SDK its bitmap factory; here the bitmap is kept as is
+        BitmapDescriptorFactory.zza(Proxy.newProxyInstance(zzi::class.java.classLoader, arrayOf(zzi::class.java)) { _, method, args ->
+            if (method.name == "asBinder") null else ObjectWrapper.wrap<Any>(args!![0])
+        } as zzi)
     }
 
     override fun after() {

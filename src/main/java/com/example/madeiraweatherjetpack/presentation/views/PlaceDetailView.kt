@@ -17,7 +17,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -129,6 +133,22 @@ fun PlaceDetailView(
             verticalArrangement = Arrangement.spacedBy(32.dp)
         ) {
 
+
+            // Shows whether the place is bookmarked; a tap adds or removes the bookmark
+            item {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), Arrangement.End) {
+                    IconToggleButton(
+                        checked = isFavorite.value,
+                        onCheckedChange = { placeDetailWeatherViewModel.onBookmarkClick() }
+                    ) {
+                        Icon(
+                            if (isFavorite.value) Icons.Filled.Bookmark else Icons.Filled.BookmarkBorder,
+                            contentDescription = stringResource(R.string.menu_favorito),
+                            tint = Color.White
+                        )
+                    }
+                }
+            }
 
             item {
                 WeatherInfo(

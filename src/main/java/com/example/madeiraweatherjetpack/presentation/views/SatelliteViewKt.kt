@@ -200,7 +200,7 @@ private fun SliderComponent(
 
             },
             valueRange = 1f..20f,
-            steps = 19,
+            steps = 18,
             colors = customColors
         )
 

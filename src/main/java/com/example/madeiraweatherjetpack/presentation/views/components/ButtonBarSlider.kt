@@ -80,7 +80,7 @@ fun ButtonBarSlider(
                 buttonBarSliderViewModel.setSliderValue(it)
                             },
             valueRange = 0f..68f,
-            steps = 68,
+            steps = 67,
             colors = SliderDefaults.colors(
                 thumbColor = MaterialTheme.colorScheme.secondary,
                 activeTrackColor = MaterialTheme.colorScheme.secondary,
