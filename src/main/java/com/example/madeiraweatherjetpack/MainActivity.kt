@@ -18,6 +18,7 @@ import com.example.madeiraweatherjetpack.presentation.views.components.Navigatio
 import com.example.madeiraweatherjetpack.ui.theme.MadeiraWeatherJetpackTheme
 import com.google.android.gms.maps.MapsInitializer
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 
 class MainActivity : ComponentActivity() {
     private lateinit var weatherDataSharedViewModel:WeatherDataSharedViewModel
@@ -91,6 +92,8 @@ class MainActivity : ComponentActivity() {
            val navController = rememberNavController()
            // When launched from the widget, open the detail view of the chosen location once data is available
            LaunchedEffect(Unit) {
+               // The NavHost below sets the graph when it is first laid out; navigating before that throws
+               navController.currentBackStackEntryFlow.first()
                // Keeps collecting for the composition's lifetime; collectLatest drops an
                // unfinished handler when a newer list arrives.
                weatherDataSharedViewModel.weatherData.collectLatest { weatherData ->
