@@ -149,6 +149,29 @@ class AppTest {
     }
 
     @Test
+    fun buttonBarRollsOverBetweenDays() {
+        waitForText(" @", substring = true)
+        val hour = Regex("@(\\d+)h").find(header())!!.groupValues[1].toInt() - 1
+        repeat(22 - hour) { node(bottomBar()[3]).performClick() }
+        assertEquals("Thursday 17 @23h", header())
+        node(bottomBar()[3]).performClick()
+        assertEquals("Friday 18 @1h", header())
+        node(bottomBar()[1]).performClick()
+        assertEquals("Thursday 17 @23h", header())
+        node(bottomBar()[0]).performClick()
+        assertEquals("Thursday 17 @23h", header())
+    }
+
+    @Test
+    fun feedIsSplitIntoTheMunicipalities() {
+        waitForText(" @", substring = true)
+        compose.onNodeWithText("Porto Santo").performClick()
+        assertEquals(2, compose.onAllNodesWithText("Porto Santo").fetchSemanticsNodes().size)
+        compose.onNodeWithText("São Vicente").performClick()
+        for (place in listOf("Boaventura", "Ponta Delgada", "S. Vicente")) compose.onNodeWithText(place).assertExists()
+    }
+
+    @Test
     fun placeDetailShowsTheForecastAndItsWebcam() {
         openPlace("Machico", "Porto da Cruz")
         assertEquals("Porto da Cruz", title())
