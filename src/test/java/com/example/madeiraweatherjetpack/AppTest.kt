@@ -27,6 +27,7 @@ import com.example.madeiraweatherjetpack.data.repositories.favorite.FavoriteRepo
 import com.example.madeiraweatherjetpack.data.repositories.favorite.PreferencesKeys
 import com.example.madeiraweatherjetpack.data.repositories.favorite.dataStore
 import com.example.madeiraweatherjetpack.presentation.viewModel.mapViewModel.MapViewModel
+import com.example.madeiraweatherjetpack.widget.DataStoreManager
 import com.example.madeiraweatherjetpack.presentation.viewModel.satelliteViewModel.SatelliteViewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -260,6 +261,8 @@ class AppTest {
                 it[PreferencesKeys.WEBCAMON] == true && it[PreferencesKeys.LOCATIONWIDGET] == 27
             }
         }
+        val widget = DataStoreManager(compose.activity).weatherDataFlow
+        eventually { runBlocking { widget.first() }?.contains("\"location\":\"Machico\"") == true }
         openFromDrawer("View map")
         assertTrue(ViewModelProvider(compose.activity)[MapViewModel::class.java].webcamOn.value)
     }

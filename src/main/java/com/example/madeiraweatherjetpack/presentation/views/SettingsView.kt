@@ -67,8 +67,7 @@ fun SettingsView(settingsViewModel: SettingsViewModel, topPadding: PaddingValues
         // location choice has changed.
         RowSettingDropDown(
             onValueChange = {
-                settingsViewModel.setLocationWidget(it)
-                refreshWeatherData(context)
+                settingsViewModel.setLocationWidget(it) { refreshWeatherData(context) }
                             },
             selected = locationWidget,
             options = Localidade.entries.toTypedArray(),

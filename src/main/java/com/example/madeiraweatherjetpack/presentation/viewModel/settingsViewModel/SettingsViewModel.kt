@@ -124,13 +124,14 @@ class SettingsViewModel(
     }
 
     /**
-     * Set the location widget data in the datastore
+     * Set the location widget data in the datastore, then call onStored
      */
-    fun setLocationWidget(locationId: Int){
+    fun setLocationWidget(locationId: Int, onStored: () -> Unit = {}){
         viewModelScope.launch{
             // _locationWidget is not set here; it changes only when the collector started in init
             // receives a value.
             setLocationWidgetUseCase(locationId)
+            onStored()
         }
     }
 
