@@ -90,17 +90,6 @@ class AppTest {
         waitForText("Averages")
     }
 
-    /** Lets the main looper and the IO threads run until condition holds, for 10 s at most. */
-    private fun eventually(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            compose.waitForIdle()
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met")
-    }
-
     private fun advance(seconds: Long) {
         ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS)
         compose.waitForIdle()

@@ -12,9 +12,11 @@ import com.google.android.gms.internal.maps.zzi
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.firebase.FirebaseApp
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Robolectric runs none of the manifest's providers: this does what they do when Android starts
@@ -53,6 +55,16 @@ class HostStart(
         const val PROPERTY = "madeiraweather.server"
         const val CLOSED = "http://127.0.0.1:9"
     }
+}
+
+/** Lets the main looper and the IO threads run until condition holds, for 20 s at most. */
+fun eventually(condition: () -> Boolean) {
+    repeat(200) {
+        if (condition()) return
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+    throw AssertionError("condition not met")
 }
 
 /** stubs/server.py, started once and stopped with the JVM. */

@@ -47,15 +47,6 @@ class WidgetSyncTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private fun eventually(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met")
-    }
-
     private fun savedPlace() = runBlocking { DataStoreManager(context).weatherDataFlow.first() }
         ?.let { Gson().fromJson(it, WeatherDataView::class.java) }
 
