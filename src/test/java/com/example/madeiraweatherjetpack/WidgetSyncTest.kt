@@ -72,6 +72,15 @@ class WidgetSyncTest {
         assertEquals(72, savedPlace()!!.data!!.sumOf { it.temp.size })
     }
 
+    @Test
+    fun refreshInAProcessWithoutMainActivitySavesTheChosenPlace() {
+        runBlocking { context.dataStore.edit { it[PreferencesKeys.LOCATIONWIDGET] = 27 } }
+        refreshWeatherData(context)
+        eventually { savedPlace() != null }
+        assertEquals("Machico", savedPlace()!!.location)
+        assertEquals(72, savedPlace()!!.data!!.sumOf { it.temp.size })
+    }
+
     @OptIn(ExperimentalGlanceApi::class)
     @Test
     fun widgetShowsTheSavedPlaceOpensItsDetailAndRefreshes() {
