@@ -52,10 +52,6 @@ class AppTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(HostStart()).around(compose)
 
-    private fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun header() = compose.onAllNodesWithText(" @", substring = true).fetchSemanticsNodes()
         .first().config[SemanticsProperties.Text].first().text
 
@@ -84,10 +80,10 @@ class AppTest {
     }
 
     private fun openPlace(group: String, place: String) {
-        waitForText(" @", substring = true)
+        compose.waitForText(" @", substring = true)
         compose.onAllNodesWithText(group)[0].performClick()
         compose.onNodeWithText(place).performClick()
-        waitForText("Averages")
+        compose.waitForText("Averages")
     }
 
     private fun advance(seconds: Long) {
@@ -108,7 +104,7 @@ class AppTest {
 
     @Test
     fun startShowsPlacesWithTheFeed() {
-        waitForText("Thursday 17 @", substring = true)
+        compose.waitForText("Thursday 17 @", substring = true)
         assertEquals("Places", title())
         compose.onNodeWithText("São Vicente").assertExists()
         compose.onNodeWithText("Calheta").performClick()
@@ -118,7 +114,7 @@ class AppTest {
 
     @Test
     fun buttonBarAndSliderChangeDayAndHour() {
-        waitForText(" @", substring = true)
+        compose.waitForText(" @", substring = true)
         node(bottomBar()[4]).performClick()
         assertTrue(header().startsWith("Friday 18 @"))
         node(bottomBar()[0]).performClick()
@@ -128,7 +124,7 @@ class AppTest {
         compose.onNodeWithText("Buttons").performClick()
         compose.onNodeWithText("Slider").performClick()
         openFromDrawer("Weather at places")
-        waitForText(" @", substring = true)
+        compose.waitForText(" @", substring = true)
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
             .performSemanticsAction(SemanticsActions.SetProgress) { it(30f) }
         compose.waitForIdle()
@@ -140,7 +136,7 @@ class AppTest {
 
     @Test
     fun buttonBarRollsOverBetweenDays() {
-        waitForText(" @", substring = true)
+        compose.waitForText(" @", substring = true)
         val hour = Regex("@(\\d+)h").find(header())!!.groupValues[1].toInt() - 1
         repeat(22 - hour) { node(bottomBar()[3]).performClick() }
         assertEquals("Thursday 17 @23h", header())
@@ -154,7 +150,7 @@ class AppTest {
 
     @Test
     fun feedIsSplitIntoTheMunicipalities() {
-        waitForText(" @", substring = true)
+        compose.waitForText(" @", substring = true)
         compose.onNodeWithText("Porto Santo").performClick()
         assertEquals(2, compose.onAllNodesWithText("Porto Santo").fetchSemanticsNodes().size)
         compose.onNodeWithText("São Vicente").performClick()
@@ -185,7 +181,7 @@ class AppTest {
 
         openFromDrawer("Bookmarks")
         compose.onNodeWithText("Ilha").performClick()
-        waitForText("Averages")
+        compose.waitForText("Averages")
         toggle.assertIsOn().performClick()
         eventually { runBlocking { favorites.first() }.isEmpty() }
         openFromDrawer("Bookmarks")
@@ -194,7 +190,7 @@ class AppTest {
 
     @Test
     fun mapOpensWithHeaderAndCameraToggle() {
-        waitForText(" @", substring = true)
+        compose.waitForText(" @", substring = true)
         openFromDrawer("View map")
         assertEquals("Map", title())
         assertTrue(header().contains(" @"))
@@ -239,7 +235,7 @@ class AppTest {
 
     @Test
     fun settingsArePersistedAndUsed() {
-        waitForText(" @", substring = true)
+        compose.waitForText(" @", substring = true)
         openFromDrawer("Settings")
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).performClick()
         compose.onNodeWithText("Arco da Calheta").performClick()
@@ -258,7 +254,7 @@ class AppTest {
 
     @Test
     fun drawerOpensEachScreenAndStartsIntents() {
-        waitForText(" @", substring = true)
+        compose.waitForText(" @", substring = true)
         openFromDrawer("Satellite images")
         assertEquals("Satellite", title())
         compose.onNodeWithContentDescription("Menu").performClick()

@@ -1,6 +1,8 @@
 package com.example.madeiraweatherjetpack
 
 import android.content.Context
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.datastore.preferences.core.edit
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -65,6 +67,11 @@ fun eventually(condition: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("condition not met")
+}
+
+/** Waits up to 10 s for a node that shows text. */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = waitUntil(10_000) {
+    onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
 }
 
 /** stubs/server.py, started once and stopped with the JVM. */

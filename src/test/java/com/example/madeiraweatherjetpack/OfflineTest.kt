@@ -3,7 +3,6 @@ package com.example.madeiraweatherjetpack
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -25,36 +24,32 @@ class OfflineTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun serverBack() = System.setProperty(HostStart.PROPERTY, StubServer.url)
 
     @Test
     fun showsTheLastSavedForecast() {
         File("stubs/www/oomdata/mobileapps/forecastall.xml").copyTo(File(context.filesDir, "forecast.xml"))
         ActivityScenario.launch(MainActivity::class.java)
-        waitForText("Thursday 17 @")
+        compose.waitForText("Thursday 17 @", substring = true)
     }
 
     @Test
     fun fetchesWhenTheNetworkComesBackWithoutData() {
         ActivityScenario.launch(MainActivity::class.java)
-        waitForText("No data")
+        compose.waitForText("No data", substring = true)
         serverBack()
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        waitForText("Thursday 17 @")
+        compose.waitForText("Thursday 17 @", substring = true)
     }
 
     @Test
     fun fetchesAgainOnResume() {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitForText("No data")
+        compose.waitForText("No data", substring = true)
         serverBack()
         scenario.moveToState(Lifecycle.State.STARTED)
         scenario.moveToState(Lifecycle.State.RESUMED)
-        waitForText("Thursday 17 @")
+        compose.waitForText("Thursday 17 @", substring = true)
     }
 }

@@ -62,23 +62,29 @@ class WidgetSyncTest {
         (if (view.hasOnClickListeners()) listOf(view) else emptyList()) +
             if (view is ViewGroup) (0 until view.childCount).flatMap { clickables(view.getChildAt(it)) } else emptyList()
 
-    @Test
-    fun syncIsScheduledAtStartAndSavesTheChosenPlace() {
-        runBlocking { context.dataStore.edit { it[PreferencesKeys.LOCATIONWIDGET] = 27 } }
-        ActivityScenario.launch(MainActivity::class.java)
-        assertEquals(TimeUnit.MINUTES.toMillis(30), syncs().single().periodicityInfo!!.repeatIntervalMillis)
+    /** Place 27, Machico, is the widget's choice. */
+    private fun chooseMachico() = runBlocking { context.dataStore.edit { it[PreferencesKeys.LOCATIONWIDGET] = 27 } }
+
+    /** The sync saved Machico with its forecast: 72 hourly temperatures over the three days. */
+    private fun assertMachicoSaved() {
         eventually { savedPlace() != null }
         assertEquals("Machico", savedPlace()!!.location)
         assertEquals(72, savedPlace()!!.data!!.sumOf { it.temp.size })
     }
 
     @Test
+    fun syncIsScheduledAtStartAndSavesTheChosenPlace() {
+        chooseMachico()
+        ActivityScenario.launch(MainActivity::class.java)
+        assertEquals(TimeUnit.MINUTES.toMillis(30), syncs().single().periodicityInfo!!.repeatIntervalMillis)
+        assertMachicoSaved()
+    }
+
+    @Test
     fun refreshInAProcessWithoutMainActivitySavesTheChosenPlace() {
-        runBlocking { context.dataStore.edit { it[PreferencesKeys.LOCATIONWIDGET] = 27 } }
+        chooseMachico()
         refreshWeatherData(context)
-        eventually { savedPlace() != null }
-        assertEquals("Machico", savedPlace()!!.location)
-        assertEquals(72, savedPlace()!!.data!!.sumOf { it.temp.size })
+        assertMachicoSaved()
     }
 
     @OptIn(ExperimentalGlanceApi::class)
@@ -103,7 +109,7 @@ class WidgetSyncTest {
         val started: Intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals("startedFromWidget", started.action)
         ActivityScenario.launch<MainActivity>(started)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Averages").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Averages")
         compose.onAllNodesWithText("Arco da Calheta").fetchSemanticsNodes().single()
     }
 }
