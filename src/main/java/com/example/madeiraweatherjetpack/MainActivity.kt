@@ -17,7 +17,6 @@ import com.example.madeiraweatherjetpack.presentation.viewModel.weatherDataShare
 import com.example.madeiraweatherjetpack.presentation.views.components.NavigationDrawer
 import com.example.madeiraweatherjetpack.ui.theme.MadeiraWeatherJetpackTheme
 import com.google.android.gms.maps.MapsInitializer
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 
 class MainActivity : ComponentActivity() {
@@ -94,9 +93,9 @@ class MainActivity : ComponentActivity() {
            LaunchedEffect(Unit) {
                // The NavHost below sets the graph when it is first laid out; navigating before that throws
                navController.currentBackStackEntryFlow.first()
-               // Keeps collecting for the composition's lifetime; collectLatest drops an
-               // unfinished handler when a newer list arrives.
-               weatherDataSharedViewModel.weatherData.collectLatest { weatherData ->
+               // Only the first non-empty list opens the detail, so a later refresh leaves the user
+               // where they are.
+               weatherDataSharedViewModel.weatherData.first { it.isNotEmpty() }.let { weatherData ->
                    if (intent != null && intent.action == "startedFromWidget" && weatherData.isNotEmpty()) {
                        val location = intent.getStringExtra("location")
                        if (location != null) {

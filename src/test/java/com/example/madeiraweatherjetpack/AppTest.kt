@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -263,5 +264,9 @@ class AppTest {
         assertEquals(Intent.ACTION_SENDTO, shadowOf(compose.activity).nextStartedActivity.action)
         compose.onNode(hasText("Our apps") and hasClickAction()).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(compose.activity).nextStartedActivity.action)
+        // A device with no mail app
+        shadowOf(compose.activity.application).checkActivities(true)
+        compose.onNodeWithText("support@app.example").performClick()
+        assertNull(shadowOf(compose.activity).nextStartedActivity)
     }
 }

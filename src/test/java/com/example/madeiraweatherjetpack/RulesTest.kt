@@ -1,6 +1,7 @@
 package com.example.madeiraweatherjetpack
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -11,28 +12,36 @@ import com.dalbeto.madeiraweather.R
 import com.example.madeiraweatherjetpack.data.fileUtils.FileManager
 import com.example.madeiraweatherjetpack.data.fileUtils.WeatherXmlDataParser
 import com.example.madeiraweatherjetpack.data.repositories.favorite.FavoriteRepository
+import com.example.madeiraweatherjetpack.data.repositories.favorite.IFavoriteRepository
 import com.example.madeiraweatherjetpack.data.repositories.favorite.PreferencesKeys
 import com.example.madeiraweatherjetpack.data.repositories.favorite.dataStore
 import com.example.madeiraweatherjetpack.data.repositories.weatherdata.DataRepository
 import com.example.madeiraweatherjetpack.data.sources.WeatherDataSource
 import com.example.madeiraweatherjetpack.data.sources.serverAddress
+import com.example.madeiraweatherjetpack.domain.AddFavoriteUseCases
 import com.example.madeiraweatherjetpack.domain.GetAndStoreWeatherDataUseCases
 import com.example.madeiraweatherjetpack.domain.IsFavoriteCases
 import com.example.madeiraweatherjetpack.domain.ParseWeatherDataUseCase
+import com.example.madeiraweatherjetpack.domain.RemoveFavoriteUseCases
 import com.example.madeiraweatherjetpack.presentation.mapper.mapLatLng
 import com.example.madeiraweatherjetpack.presentation.mapper.mapLocation
 import com.example.madeiraweatherjetpack.presentation.mapper.mapZoomLvl
 import com.example.madeiraweatherjetpack.presentation.viewModel.ButtonBarSliderViewModel
+import com.example.madeiraweatherjetpack.presentation.viewModel.placeDetailDataViewModel.PlaceDetailWeatherViewModel
+import com.example.madeiraweatherjetpack.presentation.views.bitmapDescriptorFromVectorCamera
 import com.example.madeiraweatherjetpack.widget.DataStoreManager
 import com.example.madeiraweatherjetpack.widget.DataSyncWorker
+import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,6 +86,7 @@ class RulesTest {
         assertEquals(LatLng(32.749251, -16.938282), mapLatLng("p.ruivo"))
         assertEquals(mapLatLng("p.ruivo"), mapLatLng("Pico Ruivo"))
         assertEquals(LatLng(0.0, 0.0), mapLatLng("unknown"))
+        assertNotEquals(LatLng(0.0, 0.0), mapLatLng("cgirao"))
         assertNull(mapZoomLvl("santana"))
         assertEquals(9.8f, mapZoomLvl("c.lobos"))
         assertEquals(11.8f, mapZoomLvl(null))
@@ -84,6 +94,13 @@ class RulesTest {
         val names = WeatherXmlDataParser().parse(feed.inputStream()).map { mapLocation(it.location) }
         assertEquals(Localidade.entries.map { it.localidade }, names)
         assertTrue(names.none { mapLatLng(it) == LatLng(0.0, 0.0) })
+    }
+
+    @Test
+    fun webcamMarkerIconIsTheWholeCamera() {
+        val icon = ObjectWrapper.unwrap(bitmapDescriptorFromVectorCamera(context, R.drawable.ic_camera).zza()) as Bitmap
+        assertEquals(110, icon.width)
+        assertEquals(110, icon.height)
     }
 
     @Test
@@ -184,11 +201,35 @@ class RulesTest {
         assertEquals(setOf("Seixal"), favorites.favoritePlaces.first())
     }
 
-    private fun runSync(): ListenableWorker.Result {
-        val owner = object : ViewModelStoreOwner {
-            override val viewModelStore = ViewModelStore()
+    private fun container() = AppContainer(context, object : ViewModelStoreOwner {
+        override val viewModelStore = ViewModelStore()
+    })
+
+    @Test
+    fun bookmarkStateFollowsOnlyThePlaceShown() {
+        // One favorites flow for each place the detail asks about, in the order asked
+        val flows = mutableListOf<MutableStateFlow<Set<String>>>()
+        val favorites = object : IFavoriteRepository {
+            override suspend fun addFavoritePlace(place: String) {}
+            override suspend fun removeFavoritePlace(place: String) {}
+            override val favoritePlaces get() = MutableStateFlow(setOf<String>()).also { flows += it }
         }
-        (context as MyApplication).setAppContainer(AppContainer(context, owner))
+        val app = container()
+        val shared = app.weatherDataSharedViewModel
+        val detail = PlaceDetailWeatherViewModel(shared, IsFavoriteCases(favorites), AddFavoriteUseCases(favorites),
+            RemoveFavoriteUseCases(favorites), app.sendPlaceLocationAnalyticsUseCase)
+        shared.updateChosenPlace(WeatherDataView("Ilha", LatLng(0.0, 0.0), null, null))
+        ShadowLooper.idleMainLooper()
+        shared.updateChosenPlace(WeatherDataView("Faial", LatLng(0.0, 0.0), null, null))
+        ShadowLooper.idleMainLooper()
+        // Ilha, shown before, becomes a favorite
+        flows[0].value = setOf("Ilha")
+        ShadowLooper.idleMainLooper()
+        assertFalse(detail.isFavorite.value)
+    }
+
+    private fun runSync(): ListenableWorker.Result {
+        (context as MyApplication).setAppContainer(container())
         return runBlocking { TestListenableWorkerBuilder<DataSyncWorker>(context).build().doWork() }
     }
 

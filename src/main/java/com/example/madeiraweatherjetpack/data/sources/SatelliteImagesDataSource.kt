@@ -41,7 +41,7 @@ class SatelliteImagesDataSource(
                 val request = Request.Builder().url(url).build()
 
                 val response = client.newCall(request).execute()
-                if (!response.isSuccessful) throw IOException("Unexpected code $response")
+                if (!response.isSuccessful) throw IOException("Unexpected code $response").also { response.close() }
 
                 val imageData = response.body?.bytes() ?: throw IOException("Empty response body")
                 val filename = "$i.jpg"

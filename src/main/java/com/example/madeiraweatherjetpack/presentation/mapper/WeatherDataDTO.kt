@@ -147,6 +147,7 @@ fun mapLatLng(local: String?): LatLng {
         "sto. da serra" -> LatLng(32.725630, -16.828924)
         "jardim da serra" -> LatLng(32.693708, -16.994179)
         "madalena do mar" -> LatLng(32.701527, -17.133874)
+        "cabo girão" -> LatLng(32.656111, -17.004444)
         else -> LatLng(0.0, 0.0)
     }
 }

@@ -205,16 +205,16 @@ internal fun BookMarksCard(
     backgroundImage:(String, String,Int) -> Int,
     onPlaceDetail: (WeatherDataView) -> Unit
 ) {
-    // Recomputed only when day or hour changes. A missing data, clouds or rain entry becomes ""
-    // before it is passed to subLocationIcon.
-    val cardIcon = remember(day, hour){
+    // Recomputed when the place, its data, the day or the hour changes. A missing data, clouds or
+    // rain entry becomes "" before it is passed to subLocationIcon.
+    val cardIcon = remember(weatherBookMarked, day, hour){
         val clouds = weatherBookMarked.data?.get(day)?.clouds?.get(hour) ?: ""
         val rain = weatherBookMarked.data?.get(day)?.rain?.get(hour) ?: ""
         subLocationIcon(clouds,rain,hour)
     }
 
-    // Same lookup and fallback as cardIcon, keyed on the same day and hour.
-    val background = remember(day, hour){
+    // Same lookup and fallback as cardIcon, with the same keys.
+    val background = remember(weatherBookMarked, day, hour){
         val clouds = weatherBookMarked.data?.get(day)?.clouds?.get(hour) ?: ""
         val rain = weatherBookMarked.data?.get(day)?.rain?.get(hour) ?: ""
 

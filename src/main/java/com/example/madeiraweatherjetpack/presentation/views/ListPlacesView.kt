@@ -418,9 +418,9 @@ private fun SubLocationRow(
     hour: Int,
     onPlaceDetail: (WeatherDataView) -> Unit
 ) {
-    // Weather icon for the chosen day and hour, recomputed only when they change
+    // Weather icon for the chosen day and hour, recomputed when they or the place's data change
     val intValue = remember(
-        day, hour
+        view, day, hour
     ) {
         // Missing data, a missing day entry or a missing hour value becomes an empty string. The
         // icon lookup then receives "" rather than null.

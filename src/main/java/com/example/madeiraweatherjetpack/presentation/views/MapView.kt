@@ -75,11 +75,9 @@ fun bitmapDescriptorFromVectorCamera(context: Context, vectorResId: Int): Bitmap
     val drawable: Drawable = ContextCompat.getDrawable(context, vectorResId)
         ?: throw IllegalArgumentException("Drawable resource not found")
 
-    // The drawable is painted into a 110 x 110 px square at the top-left corner, but the bitmap
-    // keeps the drawable's intrinsic width and height, so the marker's final size comes from the
-    // intrinsic dimensions.
+    // The drawable is painted into a 110 x 110 px bitmap, whatever its intrinsic size.
     drawable.setBounds(0, 0, 110, 110)
-    val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+    val bitmap = Bitmap.createBitmap(110, 110, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     drawable.draw(canvas)
 

@@ -7,6 +7,7 @@ import com.example.madeiraweatherjetpack.WeatherDataView
 import com.example.madeiraweatherjetpack.domain.GetFavoritesUseCases
 import com.example.madeiraweatherjetpack.presentation.viewModel.weatherDataSharedVireModel.WeatherDataSharedViewModel
 import java.time.LocalDateTime
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -50,8 +51,12 @@ class BookmarksViewModel(private val weatherDataSharedViewModel: WeatherDataShar
         weatherDataSharedViewModel.updateDay(0)
     }
 
+    // The filter started for the last favorites set
+    private var bookmarkedJob: Job? = null
+
     private fun bookmarkedDataPlaces() {
-        viewModelScope.launch {
+        bookmarkedJob?.cancel()
+        bookmarkedJob = viewModelScope.launch {
             // Null items and items whose location is null never match, since favorites holds only
             // non-null strings.
             weatherData

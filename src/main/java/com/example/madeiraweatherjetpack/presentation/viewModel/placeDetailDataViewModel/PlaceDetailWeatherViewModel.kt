@@ -10,6 +10,7 @@ import com.example.madeiraweatherjetpack.domain.IsFavoriteCases
 import com.example.madeiraweatherjetpack.domain.RemoveFavoriteUseCases
 import com.example.madeiraweatherjetpack.domain.SendPlaceLocationAnalyticsUseCase
 import com.example.madeiraweatherjetpack.presentation.viewModel.weatherDataSharedVireModel.WeatherDataSharedViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -52,14 +53,16 @@ class PlaceDetailWeatherViewModel(
     private val _isFavorite = MutableStateFlow(false)
     val isFavorite: StateFlow<Boolean> = _isFavorite
 
+    // The hour, day and favorite collectors of the place shown last
+    private var placeJobs = listOf<Job>()
+
     init {
         viewModelScope.launch {
-            // Each emission of the chosen place starts new hour, day and favorite collectors, and
+            // Each emission of the chosen place replaces the hour, day and favorite collectors, and
             // sends analytics once.
             chosenPlace.collect {
-                onHourObserver()
-                onDayObserver()
-                getFavorite()
+                placeJobs.forEach { it.cancel() }
+                placeJobs = listOf(onHourObserver(), onDayObserver(), getFavorite())
                 sendAnalytics()
             }
         }
@@ -87,8 +90,8 @@ class PlaceDetailWeatherViewModel(
         }
     }
 
-    private fun getFavorite() {
-        viewModelScope.launch {
+    private fun getFavorite(): Job {
+        return viewModelScope.launch {
             chosenPlace.value.location?.let { places ->
                 isFavoriteCases(places).collect {
                     _isFavorite.value = it
@@ -108,8 +111,8 @@ class PlaceDetailWeatherViewModel(
 
     fun updateHour(newHour: Int) = weatherDataSharedViewModel.updateHour(newHour)
 
-    private fun onHourObserver() {
-        viewModelScope.launch {
+    private fun onHourObserver(): Job {
+        return viewModelScope.launch {
             hour.collect { hour ->
                 val chosenData = chosenPlace.value.data?.get(day.value)
                 chosenData?.also { data ->
@@ -124,8 +127,8 @@ class PlaceDetailWeatherViewModel(
         }
     }
 
-    private fun onDayObserver() {
-        viewModelScope.launch {
+    private fun onDayObserver(): Job {
+        return viewModelScope.launch {
             day.collect {
                 _mediaIcons.value = WeatherDataProcessUtils.avgPerDayWeather(chosenPlace.value, day.value)
                 chosenPlace.value.data?.get(day.value)?.temp?.let { temp ->

@@ -102,6 +102,9 @@ class SatelliteViewModel(
     }
 
     fun fetchImages() {
+        // A download already running is not started again; it sets the flag before its first
+        // suspension.
+        if (_isFetching.value) return
         viewModelScope.launch {
             _isFetching.update { true }
             // The two sources download one after the other and share one progress value, which

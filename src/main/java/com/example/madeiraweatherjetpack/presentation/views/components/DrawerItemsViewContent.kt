@@ -1,5 +1,6 @@
 package com.example.madeiraweatherjetpack.presentation.views.components
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -47,7 +48,11 @@ class DrawerItemsViewContent(private val currentRoute: String?, private val cont
                             data = Uri.parse("mailto:")
                             putExtra(Intent.EXTRA_EMAIL, arrayOf("support@app.example"))
                         }
-                        context.startActivity(emailIntent)
+                        // With no mail app on the device the tap does nothing.
+                        try {
+                            context.startActivity(emailIntent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
             )
         }
