@@ -1,5 +1,6 @@
 package com.dalbeto.madeiraweather;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -112,7 +113,11 @@ public class Ajuda extends AppCompatActivity {
             Intent in = new Intent(Intent.ACTION_SENDTO);
 
             in.setData(Uri.parse("mailto:contact@mail.example"));
-            startActivity(in);
+            try {
+                startActivity(in);
+            } catch (ActivityNotFoundException e) {
+                // No mail app on the device: the tap only closes the drawer.
+            }
             drawerLayout.closeDrawer(GravityCompat.START);
         });
     }

@@ -1,6 +1,7 @@
 package com.dalbeto.madeiraweather;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -119,7 +120,11 @@ public class AllWebcam extends AppCompatActivity {
             Intent in = new Intent(Intent.ACTION_SENDTO);
 
             in.setData(Uri.parse("mailto:contact@mail.example"));
-            startActivity(in);
+            try {
+                startActivity(in);
+            } catch (ActivityNotFoundException e) {
+                // No mail app on the device: the tap only closes the drawer.
+            }
             drawerLayout.closeDrawer(GravityCompat.START);
         });
 

@@ -1,7 +1,9 @@
 package com.dalbeto.madeiraweather;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -140,7 +142,11 @@ public class Legenda extends AppCompatActivity {
             Log.e("onCreate: ", "clicou");
             Intent phone_intent = new Intent(Intent.ACTION_SENDTO);
             phone_intent.setData(Uri.parse("mailto:" + "info@mail.example"));
-            startActivity(phone_intent);
+            try {
+                startActivity(phone_intent);
+            } catch (ActivityNotFoundException e) {
+                // No mail app on the device: the tap only closes the drawer.
+            }
             //fecha o menu da lateral
             drawerLayout.closeDrawer(GravityCompat.START);
         });
@@ -260,6 +266,8 @@ public class Legenda extends AppCompatActivity {
                 cm.setInflater((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE), this);
             });
         });
+        // The thread ends once the rows are built
+        executor.shutdown();
     }
 
     /**
@@ -303,6 +311,8 @@ public class Legenda extends AppCompatActivity {
             // below.
             if (view == null) {
                 view = minflater.inflate(R.layout.legendas_item, viewGroup, false);
+                // The layout's own text colour, restored on rows that get no colour of their own
+                view.setTag(((TextView) view.findViewById(R.id.descr_legenda)).getTextColors());
             }
 
             //cada item é uma lista [ícone1, ícone2, descrição]
@@ -383,14 +393,16 @@ public class Legenda extends AppCompatActivity {
             texto.setText(custom[2].replace("]", ""));
 
             // These tests run on the possibly truncated description. Only the cold and hot rows
-            // get a colour here; any other row keeps whatever text colour the view already has,
-            // including one from a recycled row.
+            // get a colour here; any other row gets the layout's colour back, also in a recycled
+            // view.
             if (custom[2].contains(getString(R.string.tempo_frio))) {
                 texto.setTextColor(getColor(R.color.coldTemp));
             } else if (!custom[2].contains(getString(R.string.tempo_normal))
                     && !custom[2].contains(getString(R.string.tempo_agradavel))
                     && custom[2].contains(getString(R.string.tempo_quente))) {
                 texto.setTextColor(getColor(R.color.hotTemp));
+            } else {
+                texto.setTextColor((ColorStateList) view.getTag());
             }
 
             return view;

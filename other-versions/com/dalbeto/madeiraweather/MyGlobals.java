@@ -110,6 +110,7 @@ public class MyGlobals extends Application{
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             // connect() does blocking network I/O.
             conn.connect();
+            conn.disconnect();
             found = 2;
         } catch (IOException e) {
             e.printStackTrace();
@@ -122,7 +123,7 @@ public class MyGlobals extends Application{
     // RETORNA ID DO LOCAL A PARTIR DO NOME DO LOCAL
     protected int getLocalID(String localnome) {
         // Any name not listed below leaves 0, which is also the ID of "Arco da Calheta". Matching
-        // ignores case but not accents or spacing, so "Paul do Mar" yields 0. The IDs 0 to 59 must
+        // ignores case but not accents or spacing, so "Paul do Mar" yields 0. The IDs 0 to 60 must
         // match the cases in getCoord.
         int local1 = 0;
         if(localnome.equalsIgnoreCase("Arco da Calheta")) local1 = 0;
@@ -185,6 +186,7 @@ public class MyGlobals extends Application{
         else if(localnome.equalsIgnoreCase("Boaventura")) local1 = 57;
         else if(localnome.equalsIgnoreCase("Ponta Delgada")) local1 = 58;
         else if(localnome.equalsIgnoreCase("S. Vicente")) local1 = 59;
+        else if(localnome.equalsIgnoreCase("Cabo Girão")) local1 = 60;
 
         // The returned ID is used as the index into the coordinate table in getCoord.
         return local1;
@@ -325,7 +327,7 @@ public class MyGlobals extends Application{
     }
 
     protected float[] getCoord(int locationID) {
-        // coords[0] is the latitude and coords[1] the longitude. An ID outside 0 to 59 hits no
+        // coords[0] is the latitude and coords[1] the longitude. An ID outside 0 to 60 hits no
         // case and returns {0, 0}.
         float [] coords=new float[2];
         float lat=0, lon=0;
@@ -573,6 +575,10 @@ public class MyGlobals extends Application{
             case 59: //SVICENTE
                 lat = 32.800602f;
                 lon = -17.044733f;
+                break;
+            case 60: //CGIRAO
+                lat = 32.656111f;
+                lon = -17.004444f;
                 break;
 
         }

@@ -1,6 +1,7 @@
 package com.dalbeto.madeiraweather;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,7 +41,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -236,7 +237,11 @@ public class Satellite extends AppCompatActivity
             Log.e("onCreate: " , "clicou");
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:contact@weatherapp.example" ));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No mail app on the device: the tap only closes the drawer.
+            }
 
             drawerLayout.closeDrawer(Gravity.START);
 
@@ -276,9 +281,9 @@ public class Satellite extends AppCompatActivity
                 // 4.jpg from the current source folder.
                 Integer integerN = Math.round(value);
 
-                satC.setText( " "+currentSat+" ");
-
                 currentSat = integerN;
+
+                satC.setText( " "+currentSat+" ");
 
                 // createFromPath returns null when the file is missing or cannot be decoded, which
                 // clears the image.
@@ -336,7 +341,7 @@ public class Satellite extends AppCompatActivity
 
     /**
      * Reposts itself after each step, so one play press starts a chain that runs until
-     * removeCallbacks in startAnimation.
+     * removeCallbacks in startAnimation or onDestroy.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -351,6 +356,13 @@ public class Satellite extends AppCompatActivity
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        // A chain still playing would otherwise run on, and keep this activity alive
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
     public void showMenu(View v)
     {
@@ -418,7 +430,7 @@ public class Satellite extends AppCompatActivity
      */
     private class DownloadImageTask
     {
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private final ExecutorService executor = Executors.newSingleThreadExecutor();
         private final Handler handler = new Handler(Looper.getMainLooper());
         private String[] params;
         /**
@@ -483,22 +495,26 @@ public class Satellite extends AppCompatActivity
                                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                     connection.setRequestMethod("GET");
 
-                                    // Allow Outputs
-                                    connection.setDoOutput(true);
+                                    // No request body: output on would turn the GET into a POST
+                                    connection.setDoOutput(false);
 
                                     connection.connect();
 
-                                    FileOutputStream fos = new FileOutputStream(sat_file);
-                                    InputStream is = connection.getInputStream();
-
-                                    byte[] buffer = new byte[4096];
-                                    int len = 0;
-                                    // read returns -1 at end of stream; the body is copied in 4 KB
-                                    // chunks.
-                                    while ((len = is.read(buffer)) > 0) {
-                                        fos.write(buffer, 0, len);
+                                    // The response is opened before the file, so an error status
+                                    // leaves no empty frame behind; both close, and the connection
+                                    // is released, on any outcome.
+                                    try (InputStream is = connection.getInputStream();
+                                         FileOutputStream fos = new FileOutputStream(sat_file)) {
+                                        byte[] buffer = new byte[4096];
+                                        int len = 0;
+                                        // read returns -1 at end of stream; the body is copied in
+                                        // 4 KB chunks.
+                                        while ((len = is.read(buffer)) > 0) {
+                                            fos.write(buffer, 0, len);
+                                        }
+                                    } finally {
+                                        connection.disconnect();
                                     }
-                                    fos.close();
 
                                 }
                                 catch(IOException ioe)
@@ -519,7 +535,7 @@ public class Satellite extends AppCompatActivity
                 }
 
 
-                pbar.setProgress(60);
+                pbar.setProgress(100);
 
                 // View changes after the download are posted back to the main thread.
                 handler.post(() -> {
@@ -532,7 +548,7 @@ public class Satellite extends AppCompatActivity
                             File f = new File(fileDir + j + ".jpg");
                             if (!f.exists())
                             {
-                                satMaxImages = j + 1;
+                                satMaxImages = j - 1;
                             }
                         }
                     }
@@ -551,6 +567,8 @@ public class Satellite extends AppCompatActivity
 
                 });
             });
+            // The worker thread ends once the download is done
+            executor.shutdown();
         }
     }
 
@@ -559,11 +577,12 @@ public class Satellite extends AppCompatActivity
      */
     private class updateImages
     {
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private final ExecutorService executor = Executors.newSingleThreadExecutor();
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         /**
-         * Steps the animation one frame, with the view change posted to the main thread.
+         * Steps the animation one frame, with the view change posted to the main thread. The
+         * worker thread ends once its step is done.
          */
         private void executeAsync()
         {
@@ -582,6 +601,7 @@ public class Satellite extends AppCompatActivity
 
                 });
             });
+            executor.shutdown();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dalbeto.madeiraweather;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,14 +71,18 @@ public class Settings extends AppCompatActivity
         });
 
         TextView email = (TextView) navigationView.getHeaderView(0).findViewById(R.id.madeiraWeatherEmail);
-        // ACTION_SENDTO with a mailto address offers only mail apps; startActivity throws
-        // ActivityNotFoundException when none is installed.
+        // ACTION_SENDTO with a mailto address offers only mail apps; with none installed the tap
+        // only closes the drawer.
         email.setOnClickListener(view ->
         {
             Log.e("onCreate: " , "clicou");
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:contact@weatherapp.example" ));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No mail app on the device: the tap only closes the drawer.
+            }
 
             drawerLayout.closeDrawer(Gravity.START);
 

@@ -1,5 +1,6 @@
 package com.dalbeto.madeiraweather;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,13 +76,17 @@ public class ShowWebcam extends AppCompatActivity {
 
         TextView email = (TextView) navigationView.getHeaderView(0).findViewById(R.id.madeiraWeatherEmail);
         // Opens a mail app addressed to the contact in the drawer header, then closes the drawer.
-        // startActivity throws ActivityNotFoundException when no mail app is installed.
+        // With no mail app installed the tap only closes the drawer.
         email.setOnClickListener(view ->
         {
             Log.e("onCreate: " , "clicou");
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:contact@weatherapp.example" ));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No mail app on the device: the tap only closes the drawer.
+            }
 
             drawerLayout.closeDrawer(Gravity.START);
 

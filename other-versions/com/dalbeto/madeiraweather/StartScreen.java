@@ -24,7 +24,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -122,24 +122,31 @@ public class StartScreen extends AppCompatActivity {
                     // Opening the stream truncates any existing temp file. After a failure, the
                     // file holds only what was copied so far.
                     fos       	 = new FileOutputStream(myXml)           	 ;
-                    ucon.setRequestMethod("GET");
-                    ucon.setDoOutput(true);
-                    ucon.connect();
+                    // The file is closed and the connection, with its stream, released on any
+                    // outcome.
+                    try {
+                        ucon.setRequestMethod("GET");
+                        // No request body: output on would turn the GET into a POST
+                        ucon.setDoOutput(false);
+                        ucon.connect();
 
-                    InputStream is =ucon.getInputStream();
-                    int read;
-                    byte[] data = new byte[4096];
+                        InputStream is =ucon.getInputStream();
+                        int read;
+                        byte[] data = new byte[4096];
 
-                    // The body is copied in 4096-byte chunks. The interrupt check between chunks
-                    // lets a cancel stop the copy without reading the whole body.
-                    while ((read = is.read(data)) > 0) {
-                        if (isInterrupted()) {
-                            interrupt();
-                            break;
+                        // The body is copied in 4096-byte chunks. The interrupt check between
+                        // chunks lets a cancel stop the copy without reading the whole body.
+                        while ((read = is.read(data)) > 0) {
+                            if (isInterrupted()) {
+                                interrupt();
+                                break;
+                            }
+                            fos.write(data, 0, read);
                         }
-                        fos.write(data, 0, read);
+                    } finally {
+                        fos.close();
+                        ucon.disconnect();
                     }
-                    fos.close();
                     myXml.canRead();
                     // An interrupted copy is marked 5, so the incomplete file is never renamed
                     // over myxml.xml.
@@ -243,17 +250,17 @@ public class StartScreen extends AppCompatActivity {
      * isInterrupted() refers to this readXML thread, not to the executor's worker.
      */
     private class readXML extends Thread {
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private final ExecutorService executor = Executors.newSingleThreadExecutor();
         private final Handler handler = new Handler(Looper.getMainLooper());
         @Override public void run() {
             executor.execute(() -> {
-                try {
+                // Always myxml.xml, so a fresh download must have been renamed before this
+                // runs.
+                File XmlFile = new File(StartScreen.this.getFilesDir() + "/xml/" + "myxml.xml");
+                // The file is closed after the parse, also when it fails.
+                try (FileInputStream fis = new FileInputStream(XmlFile)) {
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                     XmlPullParser parsing = factory.newPullParser();
-                    // Always myxml.xml, so a fresh download must have been renamed before this
-                    // runs.
-                    File XmlFile = new File(StartScreen.this.getFilesDir() + "/xml/" + "myxml.xml");
-                    FileInputStream fis = new FileInputStream(XmlFile);
                     parsing.setInput(new InputStreamReader(fis));
                     String tempDate = "";
                     int eventType = parsing.getEventType();
@@ -276,12 +283,9 @@ public class StartScreen extends AppCompatActivity {
                             if (textXml.equalsIgnoreCase("data")) {
                                 tempDate = parsing.getAttributeValue(0);
                                 boolean x = false;
-                                // String.compareTo returns the difference between the first
-                                // differing characters, not just -1, 0 or 1. The test is true only
-                                // for a difference of exactly 1: "b" against "a" gives 1, but "c"
-                                // against "a" gives 2.
+                                // A date already listed is not added again.
                                 for (n = 0; n < myglobal.getSizeOfDates(); n++) {
-                                    if (myglobal.getData(n).compareTo(tempDate) == 1) {
+                                    if (myglobal.getData(n).compareTo(tempDate) == 0) {
                                         x = true;
                                     }
                                 }
@@ -362,6 +366,8 @@ public class StartScreen extends AppCompatActivity {
                     }
                 });
             });
+            // The worker thread ends once the parse is done
+            executor.shutdown();
         }
     }
 }
