@@ -95,13 +95,12 @@ class MainActivity : ComponentActivity() {
                navController.currentBackStackEntryFlow.first()
                // Only the first non-empty list opens the detail, so a later refresh leaves the user
                // where they are.
-               weatherDataSharedViewModel.weatherData.first { it.isNotEmpty() }.let { weatherData ->
-                   if (intent != null && intent.action == "startedFromWidget" && weatherData.isNotEmpty()) {
-                       val location = intent.getStringExtra("location")
-                       if (location != null) {
-                           weatherDataSharedViewModel.updateFromWidget(location)
-                           navController.navigate("placedetailview")
-                       }
+               weatherDataSharedViewModel.weatherData.first { it.isNotEmpty() }
+               if (intent != null && intent.action == "startedFromWidget") {
+                   val location = intent.getStringExtra("location")
+                   if (location != null) {
+                       weatherDataSharedViewModel.updateFromWidget(location)
+                       navController.navigate("placedetailview")
                    }
                }
            }
