@@ -78,14 +78,14 @@ class WidgetWeatherData : GlanceAppWidget() {
                 weatherRain,
                 currentHourPosition
             )
-            val has2Result = context.getString(weatherStatus.weatherClouds)
+            val cloudsText = context.getString(weatherStatus.weatherClouds)
             val rainLabel = context.getString(R.string.rain_label)
             val windLabel = context.getString(R.string.wind_label)
             val cloudsLabel = context.getString(R.string.clouds_label)
             val humidLabel = context.getString(R.string.humidity_label)
             // A weatherRain of 0 means there is no string resource, and getString(0) would throw.
             // The clear-sky text is used instead.
-            val intentionRain = if (weatherStatus.weatherRain == 0) {
+            val rainText = if (weatherStatus.weatherRain == 0) {
                 context.getString(R.string.cleanSky)
             } else {
                 context.getString(weatherStatus.weatherRain)
@@ -156,7 +156,7 @@ class WidgetWeatherData : GlanceAppWidget() {
                             )
                         }
                         Text(
-                            text = has2Result,
+                            text = cloudsText,
                             style = TextStyle(color = ColorProvider(Color.White), fontSize = 14.sp)
 
                         )
@@ -175,7 +175,7 @@ class WidgetWeatherData : GlanceAppWidget() {
 
                         )
                         Text(
-                            text = intentionRain,
+                            text = rainText,
                             style = TextStyle(color = ColorProvider(Color.White), fontSize = 14.sp)
 
                         )
@@ -193,9 +193,9 @@ class WidgetWeatherData : GlanceAppWidget() {
                         )
                         // Cloud cover is read again from the raw list rather than from
                         // weatherClouds, so the "0" fallback does not apply here.
-                        val sum = weatherDataView?.data?.get(0)?.clouds?.get(currentHourPosition)
+                        val cloudsResult = weatherDataView?.data?.get(0)?.clouds?.get(currentHourPosition)
                             ?.let { it.toDouble().toInt() }
-                        Text(text = "$sum%",
+                        Text(text = "$cloudsResult%",
                             style = TextStyle(color = ColorProvider(Color.White), fontSize = 14.sp)
                         )
                     }

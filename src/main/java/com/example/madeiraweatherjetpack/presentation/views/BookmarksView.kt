@@ -58,8 +58,8 @@ fun BookMarkView(
 
     // The chosen place is stored before navigating, so it is already set when the detail
     // destination opens.
-    val onPlaceDetail: (WeatherDataView) -> Unit = { weatherBookmarked ->
-        bookmarksViewModel.updateChosenPlace(weatherBookmarked)
+    val onPlaceDetail: (WeatherDataView) -> Unit = { place ->
+        bookmarksViewModel.updateChosenPlace(place)
         navController.navigate("placedetailview")
     }
 
@@ -147,13 +147,12 @@ private fun AllBookMarksView(
             ) {
 
                 if (weatherBookmarked.isNotEmpty()){
-                    // This local day shadows the index parameter. It holds the day label that the
-                    // first bookmark stores at that index, so every card is assumed to share the
-                    // same days.
-                    val day = weatherBookmarked[0].data?.get(day)?.day
+                    // The day label that the first bookmark stores at the day index, so every card
+                    // is assumed to share the same days.
+                    val dayName = weatherBookmarked[0].data?.get(day)?.day
                     // hour is a zero-based index into the hourly lists, so index 0 shows as "@1h".
                     Text(
-                        text = "$day @${hour+1}h",
+                        text = "$dayName @${hour+1}h",
                     )
                 }
             }

@@ -62,7 +62,7 @@ fun ListPlacesView(
     // Each municipality is collected from its own flow. Collection pauses while the lifecycle is
     // below STARTED.
     val locationsCalheta by listPlacesViewModel.listCalheta.collectAsStateWithLifecycle()
-    val cameraLobos by listPlacesViewModel.cameraLobos.collectAsStateWithLifecycle()
+    val camaraLobos by listPlacesViewModel.camaraLobos.collectAsStateWithLifecycle()
     val funchal by listPlacesViewModel.funchal.collectAsStateWithLifecycle()
     val machico by listPlacesViewModel.machico.collectAsStateWithLifecycle()
     val psol by listPlacesViewModel.psol.collectAsStateWithLifecycle()
@@ -114,7 +114,7 @@ fun ListPlacesView(
     ) { innerPadding ->
         ListPlaces(
             locationsCalheta = locationsCalheta,
-            cameraLobos = cameraLobos,
+            camaraLobos = camaraLobos,
             funchal = funchal,
             machico = machico,
             psol = psol,
@@ -142,7 +142,7 @@ fun ListPlacesView(
 @Composable
 private fun ListPlaces(
     locationsCalheta: List<WeatherDataView>,
-    cameraLobos: List<WeatherDataView>,
+    camaraLobos: List<WeatherDataView>,
     funchal: List<WeatherDataView>,
     machico: List<WeatherDataView>,
     psol: List<WeatherDataView>,
@@ -211,7 +211,7 @@ private fun ListPlaces(
             item {
                 LocationItem(
                     location = "Câmara de Lobos",
-                    subLocations = cameraLobos,
+                    subLocations = camaraLobos,
                     day = day,
                     hour = hour,
                     onPlaceDetail = onPlaceDetail,
@@ -419,7 +419,7 @@ private fun SubLocationRow(
     onPlaceDetail: (WeatherDataView) -> Unit
 ) {
     // Weather icon for the chosen day and hour, recomputed when they or the place's data change
-    val intValue = remember(
+    val weatherIcon = remember(
         view, day, hour
     ) {
         // Missing data, a missing day entry or a missing hour value becomes an empty string. The
@@ -450,10 +450,10 @@ private fun SubLocationRow(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // intValue must be a valid drawable id, because painterResource cannot load any other
-            // value.
+            // weatherIcon must be a valid drawable id, because painterResource cannot load any
+            // other value.
             Image(
-                painter = painterResource(intValue),
+                painter = painterResource(weatherIcon),
                 contentDescription = null,
                 modifier = Modifier.size(28.dp)
             )

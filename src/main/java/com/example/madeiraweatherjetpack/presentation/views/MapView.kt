@@ -137,8 +137,8 @@ fun MapScreen(mapViewModel: MapViewModel, topPadding: PaddingValues, buttonBarSl
                     hour = hour,
                 )
             }
-        }, content = { map ->
-            MapView(weatherData = weatherData, innerPadding = map, day, hour, topPadding, webcamOn,
+        }, content = { innerPadding ->
+            MapView(weatherData = weatherData, innerPadding = innerPadding, day, hour, topPadding, webcamOn,
                 subLocationIcon = subLocationIcon, onPlaceDetail, onWebcamClick, onWebcamEnable)
         }
     )

@@ -79,11 +79,11 @@ fun PlaceDetailView(
     // Opens the webcam that belongs to the chosen place
     val onWebcamClick: (WeatherDataView) -> Unit = { place ->
 
-        val webcamChoosedURl =
+        val chosenWebcam =
             webcams.find { it.location == place.location }
 
         navController.navigate(
-            "webcamdetail/${Uri.encode(webcamChoosedURl?.webcamURl)}"
+            "webcamdetail/${Uri.encode(chosenWebcam?.webcamURl)}"
         )
 
     }
@@ -248,7 +248,7 @@ internal fun WeatherInfo(
 
     // The same size sets both the icon and the height of the text column beside it, so the two
     // stay the same height.
-    val sizeIment = 120.dp
+    val sizeImage = 120.dp
 
     Row(
         Modifier.fillMaxWidth(),
@@ -279,7 +279,7 @@ internal fun WeatherInfo(
                     Image(
                         painterResource(id = weatherInfo.weatherIcon),
                         contentDescription = "",
-                        modifier = Modifier.size(sizeIment)
+                        modifier = Modifier.size(sizeImage)
                     )
 
                     // Weather info Text
@@ -291,7 +291,7 @@ internal fun WeatherInfo(
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(sizeIment),
+                            .height(sizeImage),
                         verticalArrangement = Arrangement.SpaceEvenly,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
@@ -452,7 +452,7 @@ internal fun MediaView(
     mediaIcons: Triple<Int, Int, Int>
 ) {
 
-    val sizeIment = 40.dp
+    val sizeImage = 40.dp
 
     Row(
         Modifier.fillMaxWidth(),
@@ -512,17 +512,17 @@ internal fun MediaView(
                         Image(
                             painter = painterResource(id = mediaIcons.first),
                             contentDescription = "Average in the morning",
-                            modifier = Modifier.size(sizeIment)
+                            modifier = Modifier.size(sizeImage)
                         )
                         Image(
                             painterResource(id = mediaIcons.second),
                             contentDescription = "Average in the afternoon",
-                            modifier = Modifier.size(sizeIment)
+                            modifier = Modifier.size(sizeImage)
                         )
                         Image(
                             painterResource(id = mediaIcons.third),
                             contentDescription = "Average in the night",
-                            modifier = Modifier.size(sizeIment)
+                            modifier = Modifier.size(sizeImage)
                         )
 
                     }

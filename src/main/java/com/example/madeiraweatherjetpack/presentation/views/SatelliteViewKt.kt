@@ -137,7 +137,7 @@ fun SatelliteView(modifier: Modifier = Modifier, satelliteViewModel: SatelliteVi
                     // it is the Scaffold's inner padding; passing it on keeps the image clear of
                     // the bottom bar.
                     ImageShow(
-                        bs = imageBytes.value,
+                        imageBytes = imageBytes.value,
                         values = it
                     )
                 }
@@ -217,9 +217,9 @@ private fun SliderComponent(
  * centred placeholder text is shown instead of an image.
  */
 @Composable
-private fun ImageShow(bs: ByteArray?, values: PaddingValues) {
+private fun ImageShow(imageBytes: ByteArray?, values: PaddingValues) {
 
-    bs?.let { byteArr ->
+    imageBytes?.let { byteArr ->
         val bitmap = BitmapFactory.decodeByteArray(byteArr, 0, byteArr.size)
         val modifier = Modifier.padding(values)
             .fillMaxWidth()

@@ -43,7 +43,7 @@ fun SettingsView(settingsViewModel: SettingsViewModel, topPadding: PaddingValues
 
     // The order of this array fixes the stored value: index 0 is button navigation and index 1 is
     // slider navigation, so reordering it changes what saved settings mean.
-    val ss = arrayOf(stringResource(R.string.ButtonNavigation),stringResource(R.string.sliderNavigation))
+    val navigationOptions = arrayOf(stringResource(R.string.ButtonNavigation),stringResource(R.string.sliderNavigation))
     val context = LocalContext.current
     Column(
         modifier = Modifier
@@ -55,7 +55,7 @@ fun SettingsView(settingsViewModel: SettingsViewModel, topPadding: PaddingValues
         RowSettingDropDown(
             onValueChange = {settingsViewModel.setNavigationVar(it)},
             selected = navigationBar,
-            options = ss,
+            options = navigationOptions,
             title = stringResource(R.string.settingsNavigation)
         )
 

@@ -29,8 +29,8 @@ class ListPlacesViewModel(
     private val _listCalheta = MutableStateFlow(emptyList<WeatherDataView>())
     val listCalheta: StateFlow<List<WeatherDataView>> = _listCalheta
 
-    private val _cameraLobos = MutableStateFlow(emptyList<WeatherDataView>())
-    val cameraLobos: StateFlow<List<WeatherDataView>> = _cameraLobos
+    private val _camaraLobos = MutableStateFlow(emptyList<WeatherDataView>())
+    val camaraLobos: StateFlow<List<WeatherDataView>> = _camaraLobos
 
     private val _funchal = MutableStateFlow(emptyList<WeatherDataView>())
     val funchal: StateFlow<List<WeatherDataView>> = _funchal
@@ -76,7 +76,7 @@ class ListPlacesViewModel(
             // The ranges cover indices 0..59 with no gaps, so data needs at least 60 items. A
             // shorter non-empty list makes slice throw IndexOutOfBoundsException, and items past
             // 59 are ignored.
-            _cameraLobos.value = data.slice(9..13)
+            _camaraLobos.value = data.slice(9..13)
             _funchal.value = data.slice(14..24)
             _machico.value = data.slice(25..29)
             _psol.value = data.slice(30..32)

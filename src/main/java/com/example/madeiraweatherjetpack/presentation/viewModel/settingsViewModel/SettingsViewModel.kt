@@ -77,7 +77,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             getSettingsSatUseCase().collect{
                 // Null results are skipped, so the last value, or the default 0, stays in place.
-                in0dbResult -> in0dbResult?.let{
+                dbResult -> dbResult?.let{
                     _satelliteVar.value = it
                 }
             }
@@ -90,7 +90,7 @@ class SettingsViewModel(
     private fun getSettingsBar() {
         viewModelScope.launch {
             getSettingsBarUseCase().collect{
-                    in0dbResult -> in0dbResult?.let {
+                    dbResult -> dbResult?.let {
                         _navigationBar.value = it
             }
             }
@@ -116,7 +116,7 @@ class SettingsViewModel(
     private fun getToggleMap() {
         viewModelScope.launch {
             getToggleMapCameraUseCase().collect{
-                    in0dbResult -> in0dbResult?.let {
+                    dbResult -> dbResult?.let {
                         _toggleMap.value = it
             }
             }
@@ -141,7 +141,7 @@ class SettingsViewModel(
     private fun getLocationWidget(){
         viewModelScope.launch{
             getLocationWidgetUseCase().collect{
-                    in0dbResult -> in0dbResult?.let {
+                    dbResult -> dbResult?.let {
                 _locationWidget.value = it
             }
             }

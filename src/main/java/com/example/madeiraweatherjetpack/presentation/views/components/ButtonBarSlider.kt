@@ -49,9 +49,9 @@ fun ButtonBarSlider(
     // Runs on every position change, including the first one, whether from dragging or from the
     // view model, and reports the converted day and hour to the caller.
     LaunchedEffect(sliderPosition) {
-        val newDays = buttonBarSliderViewModel.convertHour(sliderPosition)
-        onDayChange(newDays.first)
-        onHourChange(newDays.second)
+        val dayAndHour = buttonBarSliderViewModel.convertHour(sliderPosition)
+        onDayChange(dayAndHour.first)
+        onHourChange(dayAndHour.second)
     }
     Row(
         Modifier
