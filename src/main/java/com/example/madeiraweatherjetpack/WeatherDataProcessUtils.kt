@@ -28,9 +28,7 @@ class WeatherDataProcessUtils {
             val minTemp = temps.min().toInt()
             val indexOfMin = temps.indexOf(temps.min())
 
-            val result = arrayOf(maxTemp, indexOfMax, minTemp, indexOfMin)
-
-            return result
+            return arrayOf(maxTemp, indexOfMax, minTemp, indexOfMin)
 
         }
 

@@ -41,9 +41,8 @@ class DataSyncWorker(val context: Context, val params: WorkerParameters) : Corou
             dataStoreManager.saveWeatherData(dataJson)
 
             // Update the widget
-            val widget = WidgetWeatherData()
             // Redraws every placed instance of this widget class.
-            widget.updateAll(applicationContext)
+            WidgetWeatherData().updateAll(applicationContext)
 
             Result.success()
         } catch (e: Exception) {

@@ -250,8 +250,7 @@ fun MapView(
         ) {
             // Webcam markers are added before the weather markers.
             if (webcamOn) {
-                val listWebcamData = webcams
-                listWebcamData.forEach { webcam ->
+                webcams.forEach { webcam ->
                     Marker(
                         state = MarkerState(position = LatLng(webcam.latitude, webcam.longitude)),
                         icon = descriptor,

@@ -25,8 +25,7 @@ fun WebcamView(innerPadding: PaddingValues, navController: NavController) {
     // of splitting the webcamdetail path.
     WebcamListView(
         onWebcamClick = { webcam ->
-            val encodedUrl = webcam.webcamURl
-            navController.navigate("webcamdetail/${Uri.encode(encodedUrl)}") // Navigate to detail view
+            navController.navigate("webcamdetail/${Uri.encode(webcam.webcamURl)}") // Navigate to detail view
         },
         padding = innerPadding
 

@@ -37,7 +37,7 @@ fun ButtonBarSlider(
     val isRunning by buttonBarSliderViewModel.isRunning.collectAsStateWithLifecycle()
     val sliderPosition by buttonBarSliderViewModel.sliderValue.collectAsStateWithLifecycle()
     val setValue = remember {
-        mutableFloatStateOf( buttonBarSliderViewModel.convertValue(day, hour).toFloat())
+        mutableFloatStateOf( buttonBarSliderViewModel.convertValue(day, hour))
     }
 
     // Keyed on a value remembered once from the initial day and hour, so this runs on first

@@ -148,10 +148,8 @@ class DrawerItemsViewContent(private val currentRoute: String?, private val cont
             onClick = {
                 coroutineScope.launch {
                     drawerState.close()
-                    // The same name is recorded for the selected check and opens the webcams list
-                    val rdt = "webView"
-                    onRouteSelected(rdt)
-                    navController.navigate(rdt) {
+                    onRouteSelected("webView")
+                    navController.navigate("webView") {
                         popUpTo(0)
                     }
                 }

@@ -38,7 +38,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.dalbeto.madeiraweather.R
-import com.example.madeiraweatherjetpack.WeatherDataView
 import com.example.madeiraweatherjetpack.presentation.views.AboutView
 import com.example.madeiraweatherjetpack.presentation.views.BookMarkView
 import com.example.madeiraweatherjetpack.presentation.views.LabelsView
@@ -67,8 +66,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun NavigationDrawer(
     navController: NavHostController,
-    scope: CoroutineScope = rememberCoroutineScope(),
-    state: DrawerState = rememberDrawerState(DrawerValue.Closed),
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    drawerState: DrawerState = rememberDrawerState(DrawerValue.Closed),
     listPlacesViewModel: ListPlacesViewModel,
     bookmarksViewModel: BookmarksViewModel,
     placeDetailWeatherViewModel: PlaceDetailWeatherViewModel,
@@ -102,15 +101,15 @@ fun NavigationDrawer(
     DisposableEffect(navController) {
         // The destination route is the declared pattern, not the filled-in path, so
         // "webcamdetail/{url}" is matched literally. Any route added to NavGraph needs an entry
-        // here or the title becomes "Error". The "placedetailview" branch casts chosenPlace.value,
-        // so a WeatherDataView must be chosen before navigating there, or the cast throws.
+        // here or the title becomes "Error". The "placedetailview" branch reads the chosen place,
+        // so it must be chosen before navigating there.
         val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
             val newTitle = when (destination.route) {
                 "ListPlacesView" -> allPlacesTitle
                 "BookmarksView" -> favoritesTitle
                 "webView" -> webTitle
                 "mapView" -> mapTitle
-                "placedetailview" -> (placeDetailWeatherViewModel.chosenPlace.value as WeatherDataView).location
+                "placedetailview" -> placeDetailWeatherViewModel.chosenPlace.value.location
                 "settingsView" -> settingsTitle
                 "AboutView" -> aboutTitle
                 "SatelliteView" -> satelliteTitle
@@ -134,9 +133,6 @@ fun NavigationDrawer(
             navController.removeOnDestinationChangedListener(listener)
         }
     }
-
-    val coroutineScope = scope
-    val drawerState = state
 
     val isOpen = drawerState.isOpen
 
@@ -255,10 +251,9 @@ fun DrawerItemsView(
     drawerState: DrawerState,
     currentRoute: String,
     onRouteSelected: (String) -> Unit,
-    scope: CoroutineScope = rememberCoroutineScope(),
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
 ) {
 
-    val coroutineScope = scope
     val context = LocalContext.current
 
     // DrawerItems sits in a single item, so all entries scroll together as one block.
