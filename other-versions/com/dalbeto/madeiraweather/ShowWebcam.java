@@ -166,101 +166,101 @@ public class ShowWebcam extends AppCompatActivity {
             this.webcam_id = 0;
         }
         // Slug kept by the default branch, which covers id 4, negative ids and ids above 23.
-        String str = "funchal-barreirinha";
+        String webcamSlug = "funchal-barreirinha";
         // Maps the id to a display name and a page slug. The ids must match the values callers put
         // in "local".
         switch (this.webcam_id) {
             case 0:
                 local_webcam.setText("Câmara de Lobos");
-                str = "camara-de-lobos";
+                webcamSlug = "camara-de-lobos";
                 break;
             case 1:
                 local_webcam.setText("Caniçal");
-                str = "canical";
+                webcamSlug = "canical";
                 break;
             case 2:
                 local_webcam.setText("Clube Naval do Seixal");
-                str = "clube-naval-seixal";
+                webcamSlug = "clube-naval-seixal";
                 break;
             case 3:
                 local_webcam.setText("Eira do Serrado");
-                str = "eira-do-serrado";
+                webcamSlug = "eira-do-serrado";
                 break;
             case 5:
                 local_webcam.setText("Funchal - Lido");
-                str = "funchal-lido";
+                webcamSlug = "funchal-lido";
                 break;
             case 6:
                 local_webcam.setText("Funchal - Pontinha");
-                str = "funchal-pontinha";
+                webcamSlug = "funchal-pontinha";
                 break;
             case 7:
                 local_webcam.setText("Funchal - Vista Norte");
-                str = "funchal-vista-norte";
+                webcamSlug = "funchal-vista-norte";
                 break;
             case 8:
                 local_webcam.setText("Funchal - Vista Sul");
-                str = "funchal-vista-sul";
+                webcamSlug = "funchal-vista-sul";
                 break;
             case 9:
                 local_webcam.setText("Machico");
-                str = "machico";
+                webcamSlug = "machico";
                 break;
             case 10:
                 local_webcam.setText("Monte");
-                str = "monte";
+                webcamSlug = "monte";
                 break;
             case 11:
                 local_webcam.setText("Palheiro Golf");
-                str = "palheiro-golf";
+                webcamSlug = "palheiro-golf";
                 break;
             case 12:
                 local_webcam.setText("Pico do Arieiro");
-                str = "pico-do-arieiro";
+                webcamSlug = "pico-do-arieiro";
                 break;
             case 13:
                 local_webcam.setText("Ponta Delgada");
-                str = "ponta-delgada";
+                webcamSlug = "ponta-delgada";
                 break;
             case 14:
                 local_webcam.setText("Ponta do Sol");
-                str = "ponta-do-sol";
+                webcamSlug = "ponta-do-sol";
                 break;
             case 15:
                 local_webcam.setText("Portela - Porto da Cruz");
-                str = "portela-porto-da-cruz";
+                webcamSlug = "portela-porto-da-cruz";
                 break;
             case 16:
                 local_webcam.setText("Porto Moniz");
-                str = "porto-moniz";
+                webcamSlug = "porto-moniz";
                 break;
             case 17:
                 local_webcam.setText("Praia do Faial");
-                str = "praia-faial";
+                webcamSlug = "praia-faial";
                 break;
             case 18:
                 local_webcam.setText("Praia do Vigário");
-                str = "praia-do-vigario";
+                webcamSlug = "praia-do-vigario";
                 break;
             case 19:
                 local_webcam.setText("Santa Cruz");
-                str = "santa-cruz";
+                webcamSlug = "santa-cruz";
                 break;
             case 20:
                 local_webcam.setText("Santana - Cortado");
-                str = "santana-cortado";
+                webcamSlug = "santana-cortado";
                 break;
             case 21:
                 local_webcam.setText("Santana - Parque Temático");
-                str = "santana-parque-tematico";
+                webcamSlug = "santana-parque-tematico";
                 break;
             case 22:
                 local_webcam.setText("Santo da Serra - Golf");
-                str = "santo-da-serra-golf";
+                webcamSlug = "santo-da-serra-golf";
                 break;
             case 23:
                 local_webcam.setText("São Jorge");
-                str = "sao-jorge";
+                webcamSlug = "sao-jorge";
                 break;
             default:
                 local_webcam.setText("Funchal - Barreirinha");
@@ -268,7 +268,7 @@ public class ShowWebcam extends AppCompatActivity {
         }
         // The slug is appended to the webcam page path; loadUrl returns before the page has
         // loaded.
-        this.webView.loadUrl("https://www.netmadeira.com/webcams-madeira/" + str);
+        this.webView.loadUrl("https://www.netmadeira.com/webcams-madeira/" + webcamSlug);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setJavaScriptEnabled(true);
