@@ -36,15 +36,14 @@ class WeatherDataProcessUtils {
 
             val temperatura = temp.toDouble()
             // Only text before the first comma is parsed: "12.5,3" gives 12.5.
-            val ventoAux = vento.split(",")[0]
-            val ventoArray = ventoAux.toDouble()
+            val windSpeed = vento.split(",")[0].toDouble()
             // Wind-chill index with temperature in °C. With 10 and 20 it gives 20^0.16≈1.615 and
             // 7.37, so 7. With wind 0 the pow terms vanish, leaving 13.12+0.6215·temp.
             return (13.12 + 0.6215 * temperatura - 11.37 * Math.pow(
-                ventoArray,
+                windSpeed,
                 0.16
             ) + 0.396 * temperatura * Math.pow(
-                ventoArray,
+                windSpeed,
                 0.16
             )
                     ).toInt()

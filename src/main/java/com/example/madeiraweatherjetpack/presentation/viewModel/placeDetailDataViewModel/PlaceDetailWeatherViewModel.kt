@@ -92,8 +92,8 @@ class PlaceDetailWeatherViewModel(
 
     private fun getFavorite(): Job {
         return viewModelScope.launch {
-            chosenPlace.value.location?.let { places ->
-                isFavoriteCases(places).collect {
+            chosenPlace.value.location?.let { place ->
+                isFavoriteCases(place).collect {
                     _isFavorite.value = it
                 }
             }

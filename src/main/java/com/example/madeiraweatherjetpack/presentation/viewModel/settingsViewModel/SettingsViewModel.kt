@@ -58,12 +58,12 @@ class SettingsViewModel(
         getLocationWidget()
     }
 
-    fun setNavigationVar(int: Int){
+    fun setNavigationVar(value: Int){
         viewModelScope.launch{
-            setNavigationBarUseCase(int)
+            setNavigationBarUseCase(value)
             // Set only after the store call returns, so a failed write leaves the shown value
             // unchanged.
-            _navigationBar.value = int
+            _navigationBar.value = value
         }
     }
 
